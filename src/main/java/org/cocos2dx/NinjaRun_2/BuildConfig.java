@@ -1,0 +1,5 @@
+package org.cocos2dx.NinjaRun_2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
