@@ -55,7 +55,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 	FrameLayout root;
 	private RelativeLayout loadingLayout;
 	private LinearLayout anyKeyLayout;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	private Thread loadingThread = new Thread() {
 		public void run() {
 			while (!stop) {
@@ -287,6 +287,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 
 	@Override
 	protected void onDestroy() {
+		stop = true;
 		super.onDestroy();
 	}
 
@@ -302,6 +303,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 			flash = null;
 		}
 		if (loadingLayout != null) {
+			stop = true;
 			root.removeView(loadingLayout);
 		}
 		if (anyKeyLayout != null) {

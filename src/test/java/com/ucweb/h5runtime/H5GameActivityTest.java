@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5GameActivityTest {
 
+    private ActivityController<H5GameActivity> controller;
     private H5GameActivity activity;
 
     @After
@@ -43,7 +45,15 @@ public class H5GameActivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(H5GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(H5GameActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private void assertLoadingStopped() throws InterruptedException {
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(400);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private void startTitle() {
@@ -74,10 +84,12 @@ public class H5GameActivityTest {
             seen.add(loadingText.getText().toString());
         }
         assertTrue(seen.toString(), seen.containsAll(Set.of("loading", "loading.", "loading..", "loading...")));
+        controller.pause().stop().destroy();
+        assertLoadingStopped();
     }
 
     @Test
-    public void sdkReadyShowsTitleAfterThreeSeconds() {
+    public void sdkReadyShowsTitleAfterThreeSeconds() throws Exception {
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(activity.findViewById(R.id.prd_id_spinner));
@@ -89,6 +101,7 @@ public class H5GameActivityTest {
         assertEquals("Unlock", spinner.getItemAtPosition(1));
         assertEquals("0", text(R.id.tv_items));
         assertEquals("0", text(R.id.tv_coins));
+        assertLoadingStopped();
     }
 
     @Test
