@@ -146,23 +146,20 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 				}
 				case HANDLER_SDK_CALLBACK:
 					try {
-						TextView text_revice = (TextView) root
-								.findViewById(R.id.text_revice);
+						TextView text_revice = root.findViewById(R.id.text_revice);
 						String s = msg.obj.toString();
 						JSONObject obj = new JSONObject(s);
 						String revice = text_revice.getText() + "\n"
 								+ obj.getString("PRO_NAME");
 						String productType = obj.getString("PRO_TYPE");
 						if ("1".equalsIgnoreCase(productType)) {
-							TextView tv_items = (TextView) root
-									.findViewById(R.id.tv_items);
+							TextView tv_items = root.findViewById(R.id.tv_items);
 							int items = Integer.valueOf(tv_items.getText()
 									.toString());
 							tv_items.setText(Integer.toString(items + 1));
 						}
 						if ("2".equalsIgnoreCase(productType)){
-							TextView tv_coins = (TextView) root
-							.findViewById(R.id.tv_coins);
+							TextView tv_coins = root.findViewById(R.id.tv_coins);
 							int coins = Integer.valueOf(tv_coins.getText()
 									.toString());
 							Double paymoney = Double.valueOf(obj.getString("PAY_MONEY"));
@@ -185,11 +182,9 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 
 				case 20002:
 					showAnyKeyContinue1();
-					TextView tv_items = (TextView) root
-					.findViewById(R.id.tv_items);
+					TextView tv_items = root.findViewById(R.id.tv_items);
 					tv_items.setText("0");
-					TextView tv_coins = (TextView) root
-					.findViewById(R.id.tv_coins);
+					TextView tv_coins = root.findViewById(R.id.tv_coins);
 					tv_coins.setText("0");
 					break;
 
@@ -219,7 +214,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 		printLog("createLoadingLayout");
 		loadingLayout = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.loading, null);
-		textView = (TextView) loadingLayout.findViewById(R.id.loadingText);
+		textView = loadingLayout.findViewById(R.id.loadingText);
 		root.addView(loadingLayout);
 		loadingThread.start();
 	}
@@ -314,7 +309,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 				R.layout.title, null);
 		root.addView(anyKeyLayout);
 
-		RelativeLayout btnCoins = (RelativeLayout) root.findViewById(R.id.btn_coins);
+		RelativeLayout btnCoins = root.findViewById(R.id.btn_coins);
 		btnCoins.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -355,7 +350,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 		
 		
 		
-		RelativeLayout btnItems = (RelativeLayout) root.findViewById(R.id.btn_items);
+		RelativeLayout btnItems = root.findViewById(R.id.btn_items);
 		btnItems.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -31,11 +31,11 @@ public class LoadingScreen
 		this.indeterminate = indeterminate;//是否一直显示进度条
 		root = mainLayout;
 		loadingLayout = (LinearLayout)context.getLayoutInflater().inflate(R.layout.fullscreen_loading, null);
-		loadingProgress = (TextView)loadingLayout.findViewById(R.id.progress);
-		loadingMsg = (TextView)loadingLayout.findViewById(R.id.msg);
+		loadingProgress = loadingLayout.findViewById(R.id.progress);
+		loadingMsg = loadingLayout.findViewById(R.id.msg);
 		View progressbarbg = loadingLayout.findViewById(R.id.progressbarbg);
-		ProgressBar progressBar1 = (ProgressBar)loadingLayout.findViewById(R.id.progressBar1);
-		ProgressBar progressBar2 = (ProgressBar)loadingLayout.findViewById(R.id.progressBar2);
+		ProgressBar progressBar1 = loadingLayout.findViewById(R.id.progressBar1);
+		ProgressBar progressBar2 = loadingLayout.findViewById(R.id.progressBar2);
 		if (indeterminate)
 		{
 			 progressBar1.setVisibility(ProgressBar.GONE);

@@ -12,7 +12,7 @@ public class SpinnerUtils
 	 */
 	public static Spinner getNormalSpinner(int id, Activity context, String[] items, AdapterView.OnItemSelectedListener listener)
 	{
-		Spinner spinner = (Spinner)context.findViewById(id);
+		Spinner spinner = context.findViewById(id);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, items);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
