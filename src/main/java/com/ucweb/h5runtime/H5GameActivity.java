@@ -122,7 +122,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 					builder.setMessage(message);
 					builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 						}
 					});
 					builder.create().show();
@@ -317,17 +317,17 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 			}
 		});
 		
-		List<String> prdIds=new ArrayList<String>();
-		prdIds.add("Choose Product");
+		List<String> productNames=new ArrayList<String>();
+		productNames.add("Choose Product");
 		if(SDKCore.getProductList()!=null){
 		for (int i=0;i<SDKCore.getProductList().size();i++){
-			prdIds.add(((Product) SDKCore.getProductList().get(i)).getName());
+			productNames.add(((Product) SDKCore.getProductList().get(i)).getName());
 		}
 		}
-		Spinner spinner = SpinnerUtils.getNormalSpinner(R.id.prd_id_spinner,H5GameActivity.this, prdIds.toArray(new String[prdIds.size()]),
+		Spinner spinner = SpinnerUtils.getNormalSpinner(R.id.prd_id_spinner,H5GameActivity.this, productNames.toArray(new String[productNames.size()]),
 				new AdapterView.OnItemSelectedListener() {
 					@Override
-					public void onItemSelected(AdapterView<?> arg0, View view,
+					public void onItemSelected(AdapterView<?> parent, View view,
 							int position, long id) {
 						printLog("initBgDrawable_1");
 						if(0!=position){
@@ -342,7 +342,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 						}
 					}
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 					
 				});
@@ -381,9 +381,9 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 
 	private boolean firstTime = true;
 	@Override
-	public void onErrorResponse(SDKError Msg) {
+	public void onErrorResponse(SDKError error) {
 		printLog("onErrorResponse");
-		String errorMsg = Msg.getMessage();
+		String errorMsg = error.getMessage();
 		printLog(errorMsg);
 		if (TextUtils.isEmpty(errorMsg)) {
 			errorMsg = "SDK occur error!";
@@ -422,8 +422,8 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 
 
 	
-public void printLog(String loginString)
+public void printLog(String message)
 {
-	Log.e("test Log************", loginString);
+	Log.e("test Log************", message);
 }
 }

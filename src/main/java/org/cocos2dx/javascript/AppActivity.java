@@ -69,9 +69,9 @@ public class AppActivity extends Cocos2dxActivity implements SDKCallbackListener
     }
 
     @Override
-    public void onErrorResponse(SDKError paramSDKError) {
+    public void onErrorResponse(SDKError error) {
         printLog("showAnyKeyContinue4");
-        toastGame(paramSDKError.getMessage());//处理接口调用失败
+        toastGame(error.getMessage());//处理接口调用失败
     }
 
     @Override
@@ -114,8 +114,8 @@ public class AppActivity extends Cocos2dxActivity implements SDKCallbackListener
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AppActivity extends Cocos2dxActivity implements SDKCallbackListener
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
     }
 }
