@@ -373,10 +373,7 @@ public class H5GameActivity extends Activity implements SDKCallbackListener{
 	private void initBgDrawable() {
 		printLog("initBgDrawable");
 
-		bg = null;
-		if (bg == null) {
-			bg = getResources().getDrawable(R.drawable.defaultbg);
-		}
+		bg = getResources().getDrawable(R.drawable.defaultbg);
 	}
 
 	private boolean firstTime = true;
